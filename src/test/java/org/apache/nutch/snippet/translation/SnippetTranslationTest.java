@@ -9,7 +9,25 @@ import java.io.PrintStream;
 import org.apache.nutch.snippet.SnippetTranslator;
 import org.junit.Test;
 
+/**
+ * The translations run the stand-in parser and decoder of stubs/resource, as nutch-site.xml sets
+ * snippet_resource_path.
+ */
 public class SnippetTranslationTest {
+
+    @Test
+    public void englishSnippetComesOutInBengaliWithTheVerbLast() {
+        // "delhi" and "dal" have no entry and are transliterated; the comma is restored
+        assertEquals("সে ভাত , মধ্যে দেলহি দাল খায় ",
+                new SnippetTranslation().smt_snippet_translation("He eats rice, dal in Delhi.", "en", "bn"));
+    }
+
+    @Test
+    public void hindiSnippetComesOutInTamil() {
+        // the names are transliterated, and so is "पीता है।", which the danda keeps from its entry
+        assertEquals("ராம தில்லீ உள்ளே சோறு சாப்பிடுகிறான் , அவன் தண்ணீர் பீதா ஹை... ",
+                new SnippetTranslation().smt_snippet_translation("राम दिल्ली में चावल खाता है, वह पानी पीता है।", "hi", "ta"));
+    }
 
     @Test
     public void unsupportedPairGivesEmptyTranslationAndMissingArgumentPrintsTheException() {
