@@ -27,7 +27,7 @@ public class JU_Decoder{
     public int noc=0;
     /**
      * true marks a slot whose text is taken from the transliteration output instead of the
-     * translation output.
+     * translation output. Each translation clears all flags before it reads the moses output.
      */
     public boolean[] flag=new boolean[1500];
     private Configuration conf = null;
@@ -278,6 +278,7 @@ public class JU_Decoder{
         //extract OOV words and keep for transliteration
         String word="";
         noc=0;
+        Arrays.fill(flag,false);
         try{
             BufferedReader r=null;
             FileInputStream i=new FileInputStream(ofname);
@@ -392,6 +393,7 @@ public class JU_Decoder{
         //extract OOV words and keep for transliteration
         String word="";
         noc=0;
+        Arrays.fill(flag,false);
         try{
             BufferedReader r=null;
             FileInputStream i=new FileInputStream(ofname);

@@ -30,6 +30,17 @@ public class SnippetTranslationTest {
     }
 
     @Test
+    public void oneTranslatorGivesEachSnippetWhatAFreshOneGives() {
+        SnippetTranslator kept = new SnippetTranslation();
+        for (String[] call : new String[][] {
+                {"Ram goes to Delhi.", "en", "bn"}, {"He eats rice in Delhi.", "en", "bn"},
+                {"राम घर जाता है", "hi", "bn"}, {"वह सीता के घर जाता है", "hi", "bn"}}) {
+            assertEquals(new SnippetTranslation().smt_snippet_translation(call[0], call[1], call[2]),
+                    kept.smt_snippet_translation(call[0], call[1], call[2]));
+        }
+    }
+
+    @Test
     public void unsupportedPairGivesEmptyTranslationAndMissingArgumentPrintsTheException() {
         SnippetTranslator translator = new SnippetTranslation();
         assertEquals("", translator.smt_snippet_translation("He eats rice.", "en", "fr"));
