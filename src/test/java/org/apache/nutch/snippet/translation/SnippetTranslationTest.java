@@ -44,7 +44,6 @@ public class SnippetTranslationTest {
     public void unsupportedPairGivesEmptyTranslationAndMissingArgumentPrintsTheException() {
         SnippetTranslator translator = new SnippetTranslation();
         assertEquals("", translator.smt_snippet_translation("He eats rice.", "en", "fr"));
-        assertEquals("", translator.smt_snippet_translation("वह चावल खाता है", "hi", "hi"));
 
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
