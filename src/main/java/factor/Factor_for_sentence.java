@@ -102,11 +102,11 @@ public void parse_tree_construction()
 						i++;
 						String str1="";
 						// the word is only read when it starts with an accepted character
-						if((ch>='a'&& ch<='z')||(ch>='A'&& ch<='Z')||(ch>='0'&& ch<='9')||ch=='.'||ch=='"'||ch=='`'||ch=='!' ||ch=='%'||ch==':'||ch==';'||ch==','||ch=='?'||ch=='}'||ch=='{'||ch=='['||ch==']'||ch=='>'||ch=='<'||ch=='^'||ch=='-'||ch=='$')
+						if((ch>='a'&& ch<='z')||(ch>='A'&& ch<='Z')||(ch>='0'&& ch<='9')||ch=='.'||ch=='"'||ch=='`'||ch=='!' ||ch=='%'||ch==':'||ch==';'||ch==','||ch=='?'||ch=='}'||ch=='{'||ch=='['||ch==']'||ch=='>'||ch=='<'||ch=='^'||ch=='-'||ch=='$'||ch=='\'')
 						{
 							while(loopbreak!=1)
 							{
-								if((ch>='a'&& ch<='z')||(ch>='A'&& ch<='Z')||(ch>='0'&& ch<='9')||ch=='.'||ch=='"'||ch=='`'||ch=='!' ||ch=='%'||ch==':'||ch==';'||ch==','||ch=='?'||ch=='}'||ch=='{'||ch=='['||ch==']'||ch=='>'||ch=='<'||ch=='^'||ch=='-'||ch=='$')
+								if((ch>='a'&& ch<='z')||(ch>='A'&& ch<='Z')||(ch>='0'&& ch<='9')||ch=='.'||ch=='"'||ch=='`'||ch=='!' ||ch=='%'||ch==':'||ch==';'||ch==','||ch=='?'||ch=='}'||ch=='{'||ch=='['||ch==']'||ch=='>'||ch=='<'||ch=='^'||ch=='-'||ch=='$'||ch=='\'')
 								{
 									str1+=ch;
 								}

@@ -30,4 +30,10 @@ public class Factor_for_sentenceTest {
                 reorder("(S (NP (NNP Ram) (-COMMA- -COMMA-) (NNP Sita)) (VP (VBD went) (NP (NN home)))"
                         + " (-PERIOD- -PERIOD-))"));
     }
+
+    @Test
+    public void wordsBeginningWithAnApostropheAreKept() {
+        assertEquals("john 's sister books 'll read ",
+                reorder("(S (NP (NP (NNP John) (POS 's)) (NN sister)) (VP (MD 'll) (VP (VB read) (NP (NNS books)))))"));
+    }
 }
