@@ -90,9 +90,9 @@ public class english_cleaner{
                 anIL_line=anIL_line+c;
                 if(c=='\n'){
                     anIL_line=anIL_line.trim();
-                    if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                    if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                         anIL_line=cleaner_and_tokeniser(anIL_line);
-                        if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                        if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                             total_sent++;
                             w.write(anIL_line+"\n");
                         }
@@ -104,7 +104,7 @@ public class english_cleaner{
             anIL_line=anIL_line.trim();
             if(anIL_line.length()>0){
                 anIL_line=cleaner_and_tokeniser(anIL_line);
-                if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                     total_sent++;
                     w.write(anIL_line+"\n");
                 }
@@ -133,9 +133,9 @@ public class english_cleaner{
                 anIL_line=anIL_line+c;
                 if(c=='\n'){
                     anIL_line=anIL_line.trim();
-                    if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                    if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                         anIL_line=cleaner_and_tokeniser(anIL_line);
-                        if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                        if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                             total_sent++;
         		    ret_hindi_text=ret_hindi_text+anIL_line+"\n";
                         }
@@ -146,7 +146,7 @@ public class english_cleaner{
             anIL_line=anIL_line.trim();
             if(anIL_line.length()>0){
                 anIL_line=cleaner_and_tokeniser(anIL_line);
-                if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                     total_sent++;
         	    ret_hindi_text=ret_hindi_text+anIL_line+"\n";
                 }
@@ -182,9 +182,9 @@ public class english_cleaner{
                 anIL_line=anIL_line+c;
                 if(c=='\n'){
                     anIL_line=anIL_line.trim();
-                    if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                    if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                         anIL_line=cleaner_and_tokeniser(anIL_line);
-                        if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                        if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                             total_sent++;
                             w.write(anIL_line+"\n");
                         }
@@ -194,9 +194,9 @@ public class english_cleaner{
             }
 
             anIL_line=anIL_line.trim();
-            if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+            if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                 anIL_line=cleaner_and_tokeniser(anIL_line);
-                if(anIL_line.length()>0 && anIL_line!="" && anIL_line!="." && anIL_line!=null){
+                if(anIL_line.length()>0 && anIL_line!="" && !anIL_line.equals(".") && anIL_line!=null){
                     total_sent++;
                     w.write(anIL_line+"\n");
                 }
