@@ -57,7 +57,8 @@ public class SnippetTranslation implements SnippetTranslator{
         snippet_in_TL=snippet_in_TL.replace("-comma-",",");
         snippet_in_TL=snippet_in_TL.replace("-rrb-",")");
         snippet_in_TL=snippet_in_TL.replace("-lrb-","(");
-        // "@" is the mask the English path puts on single periods.
+        // "-@@-" carries "|" and goes before "@", the mask the English path puts on single periods.
+        snippet_in_TL=snippet_in_TL.replace("-@@-","|");
         snippet_in_TL=snippet_in_TL.replace("@",".");
         // Spaced forms go first. Replacing bare ENDMARK first would leave "- ... -" behind. The
         // lowercase forms below follow the same order.
@@ -66,7 +67,6 @@ public class SnippetTranslation implements SnippetTranslator{
         snippet_in_TL=snippet_in_TL.replace("ENDMARK","...");
         snippet_in_TL=snippet_in_TL.replace("- <<>> -","|");
         snippet_in_TL=snippet_in_TL.replace("<<>>","|");
-        snippet_in_TL=snippet_in_TL.replace("-@@-","|");
         snippet_in_TL=snippet_in_TL.replace("@",".");
 
         snippet_in_TL=snippet_in_TL.replace("- endmark -","...");
