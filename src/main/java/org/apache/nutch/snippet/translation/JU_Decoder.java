@@ -269,6 +269,8 @@ public class JU_Decoder{
             System.out.println("\n"+command+":\n....");
             String[] cmd={"/bin/sh", "-c", command};
             Process P=rt.exec(cmd,null,workDir);
+            // moses logs to stderr; drained so a full pipe cannot block it
+            P.getErrorStream().transferTo(System.err);
             // Waits so the output file is complete before it is read below.
             P.waitFor();
         }catch (Exception ie) {
@@ -385,6 +387,8 @@ public class JU_Decoder{
             System.out.println("\n"+command+":\n....");
             String[] cmd={"/bin/sh", "-c", command};
             Process P=rt.exec(cmd,null,workDir);
+            // moses logs to stderr; drained so a full pipe cannot block it
+            P.getErrorStream().transferTo(System.err);
             P.waitFor();
         }catch (Exception ie) {
             System.err.println("InterruptedException caught");
@@ -483,6 +487,8 @@ public class JU_Decoder{
             System.out.println("\n"+command+"\n...");
             String[] cmd={"/bin/sh", "-c", command};
             Process P=rt.exec(cmd,null,workDir);
+            // moses logs to stderr; drained so a full pipe cannot block it
+            P.getErrorStream().transferTo(System.err);
             P.waitFor();
         }catch (Exception ie) {
             System.err.println("InterruptedException caught");

@@ -47,7 +47,8 @@ public class english_reorder {
 			String [] cmd={"/bin/sh","-c",command};
 			Process P = rt.exec(cmd,null,dir2);
 			// Blocks until app exits so the output file is complete before separate_parse_op reads
-			// it. Output goes to a file, not a pipe, so no stream needs draining.
+			// it. Output goes to a file; stderr is a pipe, drained here so app never blocks on it.
+			P.getErrorStream().transferTo(System.err);
 			P.waitFor();
 
 		} 
