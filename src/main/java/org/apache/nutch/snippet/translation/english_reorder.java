@@ -66,8 +66,8 @@ public class english_reorder {
 	     	    BufferedReader fparser = new BufferedReader(new InputStreamReader(fp,"UTF-8"));
 	     	    String strLine;
 	     	   while (( strLine = fparser.readLine()) != null) {  
-                // drop the three-character prefix of each parser line
-                strLine = strLine.substring(3,strLine.length());
+                // drop the three-character prefix of each parser line; a shorter line becomes empty
+                strLine = strLine.substring(Math.min(3,strLine.length()),strLine.length());
                 strLine = strLine.trim();
                 // Only lines longer than four characters after trimming are reordered. Each result
                 // ends with a newline.

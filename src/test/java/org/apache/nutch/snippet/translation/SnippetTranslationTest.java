@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.apache.nutch.snippet.SnippetTranslator;
 import org.junit.Test;
@@ -54,5 +56,13 @@ public class SnippetTranslationTest {
             System.setErr(err);
         }
         assertTrue(printed.toString().contains("ArrayIndexOutOfBoundsException"));
+    }
+
+    @Test
+    public void blankParserLineIsSkippedAndTheNextIsStillReordered() throws Exception {
+        Path parse = Files.createTempFile("parse", ".txt");
+        Files.writeString(parse, "\n>> (S (NP (PRP he)) (VP (VBZ eats) (NP (NN rice))))\n");
+        assertEquals("he rice eats \n", new english_reorder().separate_parse_op(parse.toString()));
+        Files.delete(parse);
     }
 }
