@@ -7,6 +7,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.apache.hadoop.conf.Configuration;
@@ -290,6 +292,9 @@ public class JU_Decoder{
             FileOutputStream o=new FileOutputStream(tifname);
             w=new BufferedWriter(new OutputStreamWriter(o,"UTF-8"));
 
+            // Marathi output is in Devanagari too, so there a word counts as untranslated only when
+            // it stands in the moses input as it is.
+            String source_words=" "+new String(Files.readAllBytes(Paths.get(ifname))).replace('\n',' ')+" ";
             String strLine="";
             while ((strLine = r.readLine()) != null)   {
                 // The appended space flushes the line's last word through the same branch as the
@@ -312,7 +317,7 @@ public class JU_Decoder{
                         int y=word.charAt(word.length()-1);
                         ensureWordCapacity();
                         // words still in Devanagari script were left untranslated
-                        if((x>=2304 && x<=2431) || (y>=2304 && y<=2431)){
+                        if(((x>=2304 && x<=2431) || (y>=2304 && y<=2431)) && (!language.equals("hin_to_mar") || source_words.contains(" "+word+" "))){
                             // Marker words are kept unchanged even when they contain Devanagari.
                             if(!word.startsWith("snippet_end_clia")){
                                 // The slot keeps its previous text until transliterate_using_moses

@@ -1,6 +1,7 @@
 package org.apache.nutch.snippet.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -64,5 +65,15 @@ public class SnippetTranslationTest {
         Files.writeString(parse, "\n>> (S (NP (PRP he)) (VP (VBZ eats) (NP (NN rice))))\n");
         assertEquals("he rice eats \n", new english_reorder().separate_parse_op(parse.toString()));
         Files.delete(parse);
+    }
+
+    @Test
+    public void hindiToMarathiTransliteratesOnlyTheWordsMosesLeftAsTheyWere() {
+        JU_Decoder decoder = new JU_Decoder();
+        assertEquals("मुलगा सीता जातो ", decoder.translate_hindi_to_marathi("लड़का सीता जाता है"));
+        // "सीता" has no entry in the stand-in model, so it alone comes out as it went in
+        assertFalse(decoder.flag[0]);
+        assertTrue(decoder.flag[1]);
+        assertFalse(decoder.flag[2]);
     }
 }
