@@ -293,8 +293,8 @@ public class JU_Decoder{
             w=new BufferedWriter(new OutputStreamWriter(o,"UTF-8"));
 
             // Marathi output is in Devanagari too, so there a word counts as untranslated only when
-            // it stands in the moses input as it is.
-            String source_words=" "+new String(Files.readAllBytes(Paths.get(ifname))).replace('\n',' ')+" ";
+            // it stands in the moses input as it is; null for the other targets.
+            String source_words=language.equals("hin_to_mar") ? " "+new String(Files.readAllBytes(Paths.get(ifname))).replace('\n',' ')+" " : null;
             String strLine="";
             while ((strLine = r.readLine()) != null)   {
                 // The appended space flushes the line's last word through the same branch as the
@@ -317,7 +317,7 @@ public class JU_Decoder{
                         int y=word.charAt(word.length()-1);
                         ensureWordCapacity();
                         // words still in Devanagari script were left untranslated
-                        if(((x>=2304 && x<=2431) || (y>=2304 && y<=2431)) && (!language.equals("hin_to_mar") || source_words.contains(" "+word+" "))){
+                        if(((x>=2304 && x<=2431) || (y>=2304 && y<=2431)) && (source_words==null || source_words.contains(" "+word+" "))){
                             // Marker words are kept unchanged even when they contain Devanagari.
                             if(!word.startsWith("snippet_end_clia")){
                                 // The slot keeps its previous text until transliterate_using_moses
