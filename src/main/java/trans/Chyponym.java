@@ -13,7 +13,7 @@ public class Chyponym{
             // Holds at most 50 nodes. no_of_node counts the slots in use.
             node_f=new String[50];
             no_of_node=0;
-            for(int l=0;l<50;l++) node_f[l]="";
+            for(int l=0;l<node_f.length;l++) node_f[l]="";
         }
 
     /**
@@ -21,7 +21,7 @@ public class Chyponym{
      */
     public void init_Chyponym(){
 	no_of_node=0;
-    	for(int l=0;l<50;l++) node_f[l]="";
+    	for(int l=0;l<node_f.length;l++) node_f[l]="";
     }
 	
 }

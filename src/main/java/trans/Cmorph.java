@@ -29,7 +29,7 @@ public class Cmorph{
             // Both arrays have 70 fixed slots. Unused slots hold "" and -1.
             synset_off=new String[70];
             tree_ptr=new int[70];
-            for(int l=0;l<70;l++)
+            for(int l=0;l<synset_off.length;l++)
             {
                 synset_off[l]="";
                 tree_ptr[l]=-1;
@@ -51,7 +51,7 @@ public class Cmorph{
              synset_offset="";
  			inflection="";
             
-             for(int l=0;l<70;l++)
+             for(int l=0;l<synset_off.length;l++)
              {
                  synset_off[l]="";
                  tree_ptr[l]=-1;

@@ -70,7 +70,7 @@ public class TreeNode{
         Children_No=0;
         // Tree fills this from index 1, so a node holds up to 39 children.
         Children=new int[40];
-            for(int i=0;i<40;i++) Children[i]=-1;
+            for(int i=0;i<Children.length;i++) Children[i]=-1;
         Name_Data="";
         Instance_Data="";
                         bpoapp=bpoavp=base_np=isanimate=ishuman=p_person=isclass=0;
@@ -82,7 +82,7 @@ public class TreeNode{
                         // Twenty slots. Unused entries stay -1, and vp_child_noc counts the used
                         // ones.
                         vp_child_index=new int[20];
-                        for(int i=0;i<20;i++) vp_child_index[i]=-1;
+                        for(int i=0;i<vp_child_index.length;i++) vp_child_index[i]=-1;
                         vp_child_noc=0;
                     vtense="";
                         vvoice="";stype="";mvm=-1;rootv="";sbj_index=-1;

@@ -38,10 +38,10 @@ public class JU_Decoder{
 	
     public JU_Decoder(){
         conf = NutchConfiguration.create();
-        for(int j=0; j<1500; j++)
+        for(int j=0; j<mosesopword.length; j++)
         mosesopword[j]=new String();
 
-        for (int j=0; j<1500; j++)
+        for (int j=0; j<flag.length; j++)
         flag[j]=false;
 
         // Taken once, so every call on this instance reuses the same temp file names, all of which

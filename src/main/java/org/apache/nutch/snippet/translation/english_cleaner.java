@@ -25,10 +25,9 @@ public class english_cleaner{
     public String process_bengali_sent(String strLine_bengali){
         String rep=" ";
         int r;
-        // 17 is the length of arr. Each listed character is padded with spaces, e.g. "(a,b)" -> "
-        // ( a , b ) " -> "( a , b )". The repeated U+FFFD entry pads twice, and the collapse below
-        // removes the extra spaces.
-        for(r=0; r<17; r++){
+        // Each listed character is padded with spaces, e.g. "(a,b)" -> " ( a , b ) " -> "( a , b )".
+        // The repeated U+FFFD entry pads twice, and the collapse below removes the extra spaces.
+        for(r=0; r<arr.length; r++){
             rep=rep+arr[r]+" ";
             strLine_bengali=strLine_bengali.replace(arr[r],rep);
             rep=" " ;
