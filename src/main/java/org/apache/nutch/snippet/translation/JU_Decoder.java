@@ -117,46 +117,46 @@ public class JU_Decoder{
     }
 
     //Hindi to Bengali SMT
-    public String translate_hindi_to_bengali(String english_snippet){
+    public String translate_hindi_to_bengali(String hindi_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser_hindi(english_snippet);
+        cleaner_and_tokeniser_hindi(hindi_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses_hindi_to_il("hin_to_ben");	
     }
     //Hindi to Marathi SMT
-    public String translate_hindi_to_marathi(String english_snippet){
+    public String translate_hindi_to_marathi(String hindi_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser_hindi(english_snippet);
+        cleaner_and_tokeniser_hindi(hindi_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses_hindi_to_il("hin_to_mar");	
     }
     //Hindi to Tamil SMT
-    public String translate_hindi_to_tamil(String english_snippet){
+    public String translate_hindi_to_tamil(String hindi_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser_hindi(english_snippet);
+        cleaner_and_tokeniser_hindi(hindi_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses_hindi_to_il("hin_to_tam");	
     }
     //Hindi to Punjabi SMT
-    public String translate_hindi_to_punjabi(String english_snippet){
+    public String translate_hindi_to_punjabi(String hindi_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser_hindi(english_snippet);
+        cleaner_and_tokeniser_hindi(hindi_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses_hindi_to_il("hin_to_pun");	
     }
     //Hindi to Telugu SMT
-    public String translate_hindi_to_telugu(String english_snippet){
+    public String translate_hindi_to_telugu(String hindi_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser_hindi(english_snippet);
+        cleaner_and_tokeniser_hindi(hindi_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses_hindi_to_il("hin_to_tel");
