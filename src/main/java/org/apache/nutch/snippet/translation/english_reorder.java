@@ -12,7 +12,7 @@ import org.apache.hadoop.conf.Configuration;
 import org.apache.nutch.util.NutchConfiguration;
 
 public class english_reorder {
-	File dir2;
+	File workDir;
 	Factor_for_sentence reorder;
 	private Configuration conf = null;
 	String resourcePath = "";
@@ -20,7 +20,7 @@ public class english_reorder {
 		conf = NutchConfiguration.create();
 		// The default folder is relative to the JVM's working directory.
 		resourcePath=conf.get("snippet_resource_path","./resource");
-		dir2 = new File(resourcePath);
+		workDir = new File(resourcePath);
 		reorder = new Factor_for_sentence();
 	}
 	public  String reordering(String iFile,String parseroFile) {
@@ -35,17 +35,17 @@ public class english_reorder {
 		return "'"+String.valueOf(s).replace("'","'\\''")+"'";
 	}
 
-	public void invoke_apple_binary(String iFile, String parseroFIle){
+	public void invoke_apple_binary(String iFile, String parseroFile){
 		Runtime rt = Runtime.getRuntime();
 		try {
 			
 			// The resource path goes into the shell unquoted. Only the two file names are quoted.
-			// The process runs in dir2, so relative file names in the redirections resolve against
+			// The process runs in workDir, so relative file names in the redirections resolve against
 			// the resource folder.
-			String command = resourcePath+"/app <"+shellQuote(iFile)+" >"+shellQuote(parseroFIle);
+			String command = resourcePath+"/app <"+shellQuote(iFile)+" >"+shellQuote(parseroFile);
 			System.out.println("\n"+command+":\n.........................");
 			String [] cmd={"/bin/sh","-c",command};
-			Process P = rt.exec(cmd,null,dir2);
+			Process P = rt.exec(cmd,null,workDir);
 			// Blocks until app exits so the output file is complete before separate_parse_op reads
 			// it. Output goes to a file; stderr is a pipe, drained here so app never blocks on it.
 			P.getErrorStream().transferTo(System.err);
@@ -72,8 +72,7 @@ public class english_reorder {
                 // Only lines longer than four characters after trimming are reordered. Each result
                 // ends with a newline.
                 if(strLine.length() > 4){
-                	String temp = reorder.processing_a_line(strLine)+"\n";
-                	reorder_op +=temp;
+                	reorder_op +=reorder.processing_a_line(strLine)+"\n";
                 	
                 }
 	     	   }
