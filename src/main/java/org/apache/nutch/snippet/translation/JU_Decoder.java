@@ -58,7 +58,7 @@ public class JU_Decoder{
     public String translate_english_to_bengali(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_ben");	
@@ -67,7 +67,7 @@ public class JU_Decoder{
     public String translate_english_to_hindi(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_hin");	
@@ -77,7 +77,7 @@ public class JU_Decoder{
     public String translate_english_to_tamil(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_tam");
@@ -88,7 +88,7 @@ public class JU_Decoder{
     public String translate_english_to_marathi(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_mar");
@@ -99,7 +99,7 @@ public class JU_Decoder{
     public String translate_english_to_punjabi(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_pun");
@@ -110,7 +110,7 @@ public class JU_Decoder{
     public String translate_english_to_telugu(String english_snippet){
 
         //perform tokenising and cleaning of input raw snippet sentences
-        cleaner_and_tokeniser2(english_snippet);
+        cleaner_and_tokeniser_english(english_snippet);
 
         //Perform SMT using Moses
         return translation_using_moses("eng_to_tel");
@@ -204,7 +204,7 @@ public class JU_Decoder{
      * English path: clean into a file, reorder that file, then write the reordered text as moses
      * input.
      */
-    public void cleaner_and_tokeniser2(String rawsnippet){
+    public void cleaner_and_tokeniser_english(String rawsnippet){
         String reorder_snippet="";
 
         System.out.println("Tokenising...\n");
